@@ -109,8 +109,6 @@ public class SpacewrapperApplication extends Application implements ValueChangeL
         // a change event.
         tf5.setValue(startVal);
         tf5.setImmediate(true);
-        // The width field triggers both this shared handler and the width listener below.
-        tf5.addListener(this);
         tf5.addListener(new ValueChangeListener() {
 			
 			@Override
@@ -118,6 +116,8 @@ public class SpacewrapperApplication extends Application implements ValueChangeL
 				sw.setWidth((String) tf5.getValue());
 			}
 		});
+        // Listeners run in the order they were added, so the header is written after the new size.
+        tf5.addListener(this);
         tf6 = new TextField("Height");
         tf6.setColumns(6);
         tf6.setImmediate(true);
@@ -128,6 +128,7 @@ public class SpacewrapperApplication extends Application implements ValueChangeL
 				sw.setHeight((String) tf6.getValue());
 			}
 		});
+        tf6.addListener(this);
         
         Button b2 = new Button("Add a button to the layout");
         final CheckBox cb = new CheckBox("Set outer layout height 500px (and expand the Wrapper)");
@@ -244,8 +245,7 @@ public class SpacewrapperApplication extends Application implements ValueChangeL
 		} catch (Exception e) {
 			sw.setPaddingLeft((String) tfP4.getValue());
 		}
-		// Refreshed after every change so the header matches the wrapper. The height field has no
-		// listener here, so height edits do not update it.
+		// Refreshed after every change so the header matches the wrapper.
 		first.setValue("<b>Wrapper info:</b> " + sw.asHtmlString());
 	}
 }
