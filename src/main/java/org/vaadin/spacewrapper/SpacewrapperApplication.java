@@ -140,7 +140,9 @@ public class SpacewrapperApplication extends Application implements ValueChangeL
 				if(cb.booleanValue())
 					vl.setHeight("500px");
 				else
-					vl.setSizeUndefined();
+					// Only the height: vl keeps its full width, which the wrapper's percentage width
+					// resolves against.
+					vl.setHeight(null);
 			}
 		});
         b2.addListener(new Button.ClickListener() {

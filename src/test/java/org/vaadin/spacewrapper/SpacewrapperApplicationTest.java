@@ -58,6 +58,9 @@ public class SpacewrapperApplicationTest {
 		assertEquals(Sizeable.UNITS_PIXELS, outer.getHeightUnits());
 		cb.setValue(false);
 		assertEquals(Sizeable.SIZE_UNDEFINED, outer.getHeight(), 0);
+		// The width the layout started with stays, so the wrapper's percentage width still resolves.
+		assertEquals(100, outer.getWidth(), 0);
+		assertEquals(Sizeable.UNITS_PERCENTAGE, outer.getWidthUnits());
 	}
 
 	/** Types an integer, a size with a unit and an empty value into the fields of one row. */
